@@ -1,0 +1,7 @@
+package com.jalrinor.magicslot.gold;
+
+/**
+ * Has no members.
+ */
+public class Winnings {
+}
