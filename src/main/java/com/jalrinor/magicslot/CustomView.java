@@ -49,8 +49,7 @@ public class CustomView extends FrameLayout {
 		}		
 	}
 	/**
-	 * Only the child at index pos is changed; count merely sets how many times that same child is
-	 * set, so pos 0 makes no change.
+	 * Sets the children from pos - 1 down to 0, so pos 0 makes no change.
 	 */
 	public void togglevisibility(int pos, int visibility) 
 	{ 
@@ -62,7 +61,7 @@ public class CustomView extends FrameLayout {
 		   try{
 			   System.out.println("pos: " + pos +" "+ count);  
 			   
-			   getChildAt(pos).setVisibility(visibility);}
+			   getChildAt(count).setVisibility(visibility);}
 		   catch (Exception e) {
 			   e.printStackTrace();
 			   // stop toggling on the first failure

@@ -233,6 +233,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
 
         checkAppCount();
         populateUI();
+        StartGCMcall();
 
     }
 
@@ -497,7 +498,10 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
                         try {
                             Session.setIntBet(Constants.BETS[Constants.BETS.length - t]);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            // not even the smallest bet fits
+                            Toast.makeText(MainActivity.this, "Not Enough Coins", Toast.LENGTH_LONG).show();
+                            populateUI();
+                            return;
                         }
                         totalBet = Session.getIntBet() * Session.getLines();
                         Session.setTotalBet(totalBet);

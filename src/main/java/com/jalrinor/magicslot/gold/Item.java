@@ -268,15 +268,14 @@ public class Item {
 
 
     /**
-     * Adds bet times the multiplier to the stored winnings, then adds the whole running winnings
-     * total, not just this win, to coins; with bet 2, multiplier 5 and prior winnings 10, winnings
-     * become 20 and coins rise by 20. lines is not used.
+     * Adds bet times the multiplier to the stored winnings and to coins; with bet 2, multiplier 5
+     * and prior winnings 10, winnings become 20 and coins rise by 10. lines is not used.
      */
     public void setWinningCredits(int bet, long win, int lines) {
         long winnings = Session.getlongWinnings();
         winnings = winnings + (bet * win * 1);
         Session.setlongWinnings(winnings);
-        coins = coins + winnings;
+        coins = coins + (bet * win * 1);
 
     }
 }

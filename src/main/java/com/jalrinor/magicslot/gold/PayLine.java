@@ -134,10 +134,8 @@ public class PayLine {
 			this.slotId = "1,2_2,2_3,3_4,2_5,2";
 			break;
 		case 18:
-			// This line takes its second value from reel 1 row 2, unlike the other lines, which
-			// take one slot from each reel; its id string records the same pair.
-			slots = new int[] { slot11, slot12, slot33, slot41, slot51 };
-			this.slotId = "1,1_1,2_3,3_4,1_5,1";
+			slots = new int[] { slot11, slot21, slot33, slot41, slot51 };
+			this.slotId = "1,1_2,1_3,3_4,1_5,1";
 			break;
 		case 19:
 			slots = new int[] { slot13, slot23, slot31, slot43, slot53 };
