@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.jalrinor.magicslot.utils.Interstitial;
 import com.jalrinor.magicslot.utils.Session;
 import com.jalrinor.magicslot.utils.UIHelper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kankan.wheel.widget.WheelView;
@@ -116,9 +118,9 @@ public class GameTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private int notifications() {
+    private List<Notification> notifications() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().size();
+                .getAllNotifications();
     }
 
     @Test
@@ -332,7 +334,7 @@ public class GameTest {
         alarm.operation.send();
         ShadowLooper.idleMainLooper();
         assertTrue(Session.isBonusDialog());
-        assertEquals(1, notifications());
+        assertEquals(1, notifications().size());
 
         StartGame.launch();
         AlertDialog bonus = latestAlert();
@@ -354,7 +356,12 @@ public class GameTest {
         android.app.Dialog message = ShadowDialog.getLatestDialog();
         TextView link = message.findViewById(R.id.txt_linkText);
         assertEquals("Free spins tonight", link.getText().toString());
-        assertEquals(1, notifications());
+        assertEquals(1, notifications().size());
+        // the notification opens the game, which shows the message too
+        Intent open = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        Robolectric.buildActivity(MainActivity.class, open).setup();
+        TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.txt_linkText);
+        assertEquals("Free spins tonight", shown.getText().toString());
 
         link.performClick();
         Intent browser = shadowOf(game).getNextStartedActivity();
