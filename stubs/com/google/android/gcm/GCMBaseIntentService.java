@@ -1,7 +1,5 @@
-/*
- * Stand-in for the push library's GCMBaseIntentService: there is no push server here, so the
- * intents come from GCMRegistrar.register or from whoever sends them to the service.
- */
+// Stand-in for the push library's GCMBaseIntentService: there is no push server here, so the
+// intents come from GCMRegistrar.register or from whoever sends them to the service.
 package com.google.android.gcm;
 
 import android.app.IntentService;

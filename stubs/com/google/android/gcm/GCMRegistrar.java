@@ -1,7 +1,5 @@
-/*
- * Stand-in for the push library's GCMRegistrar: no push server here. The registration id is made
- * on the device and handed to the app's GCMIntentService, as the push service would hand it.
- */
+// Stand-in for the push library's GCMRegistrar: no push server here. The registration id is made
+// on the device and handed to the app's GCMIntentService, as the push service would hand it.
 package com.google.android.gcm;
 
 import android.content.Context;
