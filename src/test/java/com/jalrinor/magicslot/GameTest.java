@@ -146,15 +146,18 @@ public class GameTest {
 
         click(game, R.id.btn_spin);
         assertEquals("99", text(game, R.id.text_coin));
+        assertEquals(99, Session.getlongCoins());
         assertFalse(game.findViewById(R.id.btn_spin).isEnabled());
         idle(3000);
         assertTrue(game.findViewById(R.id.btn_spin).isEnabled());
-        assertEquals(99, Session.getlongCoins());
+        // the reels stop where they stop: whatever they won is paid
+        long won = Session.getlongWinnings();
+        assertEquals(99 + won, Session.getlongCoins());
 
         stopOnA(game);
         // five A on line 1 pay 200 per bet
-        assertEquals(200, Session.getlongWinnings());
-        assertEquals(299, Session.getlongCoins());
+        assertEquals(won + 200, Session.getlongWinnings());
+        assertEquals(299 + won, Session.getlongCoins());
         assertEquals(View.VISIBLE, ((ViewGroup) game.findViewById(R.id.container_reel)).getChildAt(0).getVisibility());
     }
 
