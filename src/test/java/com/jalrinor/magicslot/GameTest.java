@@ -339,12 +339,13 @@ public class GameTest {
         assertTrue(Session.isBonusDialog());
         assertEquals(1, notifications().size());
 
-        StartGame.launch();
+        Activity started = StartGame.launch();
         AlertDialog bonus = latestAlert();
         assertEquals("Claim your 25 Free Credits Now!", shadowOf(bonus).getMessage().toString());
         bonus.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(35, Session.getlongCoins());
+        assertEquals("35", ((TextView) started.findViewById(R.id.text_coin)).getText().toString());
         assertFalse(Session.isBonusDialog());
     }
 

@@ -5,6 +5,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
+
+import com.jalrinor.magicslot.R;
 
 /**
  * The rate and bonus prompts of the start.
@@ -32,7 +35,7 @@ public class Alerts {
     }
 
     /**
-     * Claiming adds the 25 free credits to the coins.
+     * Claiming adds the 25 free credits to the coins and shows the new total.
      */
     public void showBonus(String message) {
         new AlertDialog.Builder(mActivity).setMessage(message)
@@ -40,6 +43,7 @@ public class Alerts {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Session.setlongCoins(Session.getlongCoins() + 25);
+                        ((TextView) mActivity.findViewById(R.id.text_coin)).setText("" + Session.getlongCoins());
                     }
                 }).show();
     }
