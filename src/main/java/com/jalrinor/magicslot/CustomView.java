@@ -49,11 +49,11 @@ public class CustomView extends FrameLayout {
 		}		
 	}
 	/**
-	 * Sets the children from pos - 1 down to 0, so pos 0 makes no change.
+	 * Sets the children from pos - 1, or the last child, down to 0, so pos 0 makes no change.
 	 */
 	public void togglevisibility(int pos, int visibility) 
 	{ 
-		int count = pos - 1;
+		int count = Math.min(pos, getChildCount()) - 1;
 
 	
 	   for(;count>=0;count--)	{

@@ -713,6 +713,9 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
 
     @Override
     protected void onResume() {
+        if (isPaused) {
+            mReelSound = mReelStopSound.load(this, R.raw.reel_stop_sound, 1);
+        }
         isPaused = false;
         populateUI();
         super.onResume();
@@ -753,6 +756,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
 
         handleWinnings();
         if (reInitSound) {
+            releaseSounds();
             initSounds();
         }
 
@@ -769,6 +773,9 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
      *            Whether to display a toast message about the rank change.
      */
     private void loadScoreOfLeaderBoard(final boolean showToast) {
+        if (!gameHelper.getApiClient().isConnected()) {
+            return;
+        }
         Games.Leaderboards
                 .loadCurrentPlayerLeaderboardScore(gameHelper.getApiClient(),
                         getString(R.string.leaderboard_magical_slots_leaderboard), LeaderboardVariant.TIME_SPAN_ALL_TIME,
@@ -778,13 +785,13 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
                                 if (isScoreResultValid(scoreResult)) {
                                     mPoints = scoreResult.getScore().getRank();
                                     if (showToast) {
-                                        if (mPoints < Session.getRank()) {
+                                        if (mPoints > Session.getRank() && Session.getRank() != 0) {
                                             showToast("Oh no! Rank Decreased to #" + mPoints);
                                         }
                                         if (mPoints == Session.getRank()) {
                                             showToast("Keep Going! Current rank is #" + mPoints);
                                         }
-                                        if (mPoints > Session.getRank()) {
+                                        if (mPoints < Session.getRank() || Session.getRank() == 0) {
                                             showToast("Congrats! Your new rank is #" + mPoints);
                                         }
                                     }
@@ -1078,6 +1085,16 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
         reInitSound = false;
     }
 
+    // Frees the players and the pool that initSounds made.
+    private void releaseSounds() {
+        mSpinSound.release();
+        mWinSound.release();
+        mBigWinSound.release();
+        mJackpotSound.release();
+        mWheelSound.release();
+        mReelStopSound.release();
+    }
+
     private synchronized void handleWinnings() {
         for (int i = 0; i < containerReel.getChildCount(); i++) {
             containerReel.getChildAt(i).clearAnimation();
@@ -1104,29 +1121,34 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
 
         if (mSpinSound.isPlaying()) {
             mSpinSound.stop();
+            mSpinSound.release();
             mSpinSound = MediaPlayer.create(this, R.raw.slot_spinning);
             mSpinPause = false;
         }
         if (mWinSound.isPlaying()) {
             mWinSound.stop();
+            mWinSound.release();
             mWinSound = MediaPlayer.create(getApplicationContext(), R.raw.small_win);
             mWinSound.setLooping(true);
             mWinPause = false;
         }
         if (mBigWinSound.isPlaying()) {
             mBigWinSound.stop();
+            mBigWinSound.release();
             mBigWinSound = MediaPlayer.create(this, R.raw.bigwin_new);
             mBigWinSound.setLooping(true);
             mBigWinPause = false;
         }
         if (mJackpotSound.isPlaying()) {
             mJackpotSound.stop();
+            mJackpotSound.release();
             mJackpotSound = MediaPlayer.create(this, R.raw.jackpot);
             mJackpotSound.setLooping(true);
             mJackpotPause = false;
         }
         if (mWheelSound.isPlaying()) {
             mWheelSound.stop();
+            mWheelSound.release();
             mWheelSound = MediaPlayer.create(this, R.raw.wheelsound);
             mWheelSound.setLooping(true);
             mWheelPause = false;
@@ -1425,6 +1447,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
         } catch (Exception e) {
             System.out.println("UnRegister Receiver Error" + e.getMessage());
         }
+        releaseSounds();
         super.onDestroy();
     }
 

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -237,8 +239,14 @@ public class GameTest {
     }
 
     @Test
-    public void tenSpinsOfASignedInPlayerShowTheRank() throws Exception {
+    public void tenSpinsShowTheRankToASignedInPlayerOnly() throws Exception {
         Activity game = startWith(100);
+        for (int spin = 0; spin < 10; spin++) {
+            click(game, R.id.btn_spin);
+            idle(3000);
+        }
+        assertEquals(null, ShadowToast.getLatestToast());
+
         signIn(game);
 
         for (int spin = 0; spin < 10; spin++) {
@@ -257,8 +265,12 @@ public class GameTest {
 
         Win counting = ReflectionHelpers.getField(game, "mWinnings");
         assertTrue(counting.getCoinThread().isAlive());
+        MediaPlayer music = ReflectionHelpers.getField(game, "mBigWinSound");
+        assertTrue(music.isPlaying());
 
         click(game, R.id.layout_status);
+        // the stopped music is let go for a new player
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
         assertEquals("300", text(game, R.id.text_coin));
         assertEquals("200", text(game, R.id.text_winning));
         counting.getCoinThread().join(1000);
@@ -272,14 +284,21 @@ public class GameTest {
         startWith(0);
         android.app.Dialog timer = ShadowDialog.getLatestDialog();
         assertEquals("5", ((TextView) timer.findViewById(R.id.txt_count_video)).getText());
+        TextView counter = timer.findViewById(R.id.counter);
+        assertEquals(View.GONE, timer.findViewById(R.id.freecoin).getVisibility());
         timer.findViewById(R.id.purchasecoins).performClick();
         assertEquals(5000, Session.getlongCoins());
         assertEquals(4, Session.getVideoCount());
+        // the countdown ends with the dialog
+        String left = counter.getText().toString();
+        idle(2000);
+        assertEquals(left, counter.getText().toString());
 
         Session.setVideoCount(0);
         startWith(0);
         timer = ShadowDialog.getLatestDialog();
         timer.findViewById(R.id.purchasecoins).performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(timer.isShowing());
         android.app.Dialog sorry = ShadowDialog.getLatestDialog();
         assertTrue(sorry.isShowing());
@@ -296,16 +315,17 @@ public class GameTest {
     }
 
     @Test
-    public void whenTheCountdownEndsFreeCoinsAreGiven() throws Exception {
-        Session.setLongLaunchTime(System.currentTimeMillis() - 10800000 + 2000);
+    public void whenTheCountdownHasEndedFreeCoinsAreGivenOnce() throws Exception {
+        Session.setLongLaunchTime(System.currentTimeMillis() - 4 * 60 * 60 * 1000);
         Activity game = startWith(0);
         android.app.Dialog timer = ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, timer.findViewById(R.id.freecoin).getVisibility());
-
-        idle(3000);
+        idle(1000);
         assertEquals(View.VISIBLE, timer.findViewById(R.id.freecoin).getVisibility());
+        assertEquals(0, Session.getlongCoins());
+        timer.findViewById(R.id.freecoin).performClick();
         assertEquals(5000, Session.getlongCoins());
         assertEquals("5000", text(game, R.id.text_coin));
+        assertEquals(0, Session.getLongLaunchTime());
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jalrinor.magicslot.gold.GoldType;
 import com.jalrinor.magicslot.gold.Item;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -54,6 +57,26 @@ public class RulesTest {
         assertNull(win.getGold(W, K, K, K, K));
         assertEquals(GoldType.k_Four, win.getGold(K, K, K, K, W));
         assertNull(win.getGold(A, K, Q, J, T));
+    }
+
+    @Test
+    public void winAndCoinCountsEndOnTheWholeAmounts() throws Exception {
+        StartGame.addSounds(context);
+        MediaPlayer music = MediaPlayer.create(context, R.raw.bigwin_new);
+        music.setLooping(true);
+        TextView shownWin = new TextView(context), shownCoins = new TextView(context);
+        Session.setlongWinnings(53);
+        Session.setlongCoins(152);
+        Win win = new Win(context);
+        win.oldcoins = 100;
+        win.playSound(music, shownWin);
+        win.updateCoins(shownCoins);
+        win.getWinThread().join();
+        win.getCoinThread().join();
+        ShadowLooper.idleMainLooper();
+        assertEquals("53", shownWin.getText().toString());
+        assertFalse(music.isPlaying());
+        assertEquals("152", shownCoins.getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Play Games services: one local player and no servers. Best scores are kept in memory
-// for the life of the process; a score load is answered by posting to the main thread.
+// for the life of the process; a score load needs a connected client and is answered by posting to
+// the main thread.
 package com.google.android.gms.games;
 
 import android.content.Intent;
@@ -25,7 +26,7 @@ public final class Games {
 	private static final class LocalLeaderboards implements com.google.android.gms.games.leaderboard.Leaderboards {
 		private static final String ACTION_SHOW_LEADERBOARD = "com.google.android.gms.games.stub.SHOW_LEADERBOARD";
 		private static final String EXTRA_LEADERBOARD_ID = "leaderboard_id";
-		// Not signed in, or no score submitted to the board yet.
+		// No score submitted to the board yet.
 		private static final int STATUS_NO_SCORE = 1;
 
 		// Best score of the one local player, by board id.
@@ -50,8 +51,11 @@ public final class Games {
 		@Override
 		public synchronized PendingResult<LoadPlayerScoreResult> loadCurrentPlayerLeaderboardScore(
 				GoogleApiClient client, String leaderboardId, int span, int leaderboardCollection) {
+			if (!client.isConnected()) {
+				throw new IllegalStateException("The games client is not connected");
+			}
 			LoadPlayerScoreResult result;
-			if (client.isConnected() && bestScores.containsKey(leaderboardId)) {
+			if (bestScores.containsKey(leaderboardId)) {
 				// The only player is always first.
 				result = new ScoreResult(GamesStatusCodes.STATUS_OK, new Rank(1));
 			} else {

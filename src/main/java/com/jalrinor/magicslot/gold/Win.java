@@ -199,9 +199,7 @@ public class Win {
 					long i = msg.getData().getLong("i");
 					textView.setText(""+i);
 				
-					// Music pauses only when the displayed text equals win exactly. If the step
-					// size skips past win, for example starting at 3 with a step of 5 toward 100,
-					// it keeps playing.
+					// Music pauses when the displayed text equals win, which the last step shows.
 					if(win == Long.parseLong(textView.getText().toString())){
 						player.pause();
 					}
@@ -230,14 +228,15 @@ public class Win {
 					// Resumes counting from the stored jackpot progress rather than from zero.
 					long start = Session.getIntJackpotWin();
 					
-					// One step every 100 ms, so 1000 at a step of 10 takes about 10 seconds. The
-					// loop counter is an int, so totals above the int range are truncated.
-					for (int i = (int) start; i <= win ; i+=incr) {
+					// One step every 100 ms, so 1000 at a step of 10 takes about 10 seconds; the last
+					// step shows win itself. The loop counter is an int, so totals above the int
+					// range are truncated.
+					for (int i = (int) start; i < win + incr; i+=incr) {
 						if(MainActivity.mJackpot)
 							Session.setIntJackpotWin(i);
 						Thread.sleep(100);
 						Bundle b = new Bundle();
-						b.putLong("i", i);
+						b.putLong("i", Math.min(i, win));
 						Message msg = mWinHandler.obtainMessage();
 						msg.setData(b);
 						mWinHandler.sendMessage(msg);
@@ -296,11 +295,11 @@ public class Win {
 					
 					long oldcoin = oldcoins;
 					// The balance is re-read on every pass, so coins added during the count extend
-					// it.
-					for (long i = oldcoin; i <= Session.getlongCoins() ; i+=incr) {
+					// it; the last step shows the balance itself.
+					for (long i = oldcoin; i < Session.getlongCoins() + incr; i+=incr) {
 						Thread.sleep(100);
 						Bundle b = new Bundle();
-						b.putLong("i", i);
+						b.putLong("i", Math.min(i, Session.getlongCoins()));
 				        Message msg = mCoinHandler.obtainMessage();
 						msg.setData(b);
 						mCoinHandler.sendMessage(msg);

@@ -92,9 +92,9 @@ public class Dialog {
 			result = 10800000 - timer;
 		}
 		
-		// The timer is not tied to the dialog, so it keeps running and onFinish still credits 5000
-		// coins after the dialog closes.
-		new CountDownTimer(result, 1000) {
+		// The timer ends with the dialog; onFinish only shows the free-coins button, which credits
+		// the 5000 coins.
+		final CountDownTimer countDown = new CountDownTimer(result, 1000) {
 	
 			public void onTick(long millisUntilFinished) {
 				String FORMAT = "%02d:%02d:%02d";
@@ -123,9 +123,6 @@ public class Dialog {
 						"fonts/bod_bi.ttf");
 				counter.setTypeface(type);
 				counter.setText("00:00:00");
-				long coins = Session.getlongCoins();
-				Session.setlongCoins(coins+5000);
-				coin_text.setText(""+Session.getlongCoins());
 			}
 		}.start();
 
@@ -171,6 +168,7 @@ public class Dialog {
 					@Override
 					public void onDismiss(DialogInterface dialog) { 
 						dialog.dismiss();
+						countDown.cancel();
 						counterreply = false;
 						dialogDismiss.onDissmiss(exitActivity);
 
