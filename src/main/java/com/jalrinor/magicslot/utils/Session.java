@@ -22,99 +22,99 @@ public class Session {
     }
 
     public static void setlongCoins(long coins) {
-        mUtils.setlongPreference("coins", coins);
+        mUtils.setlongPreference(Constants.COINS, coins);
     }
 
     public static long getlongCoins() {
-        return mUtils.getlongPreference("coins", 0);
+        return mUtils.getlongPreference(Constants.COINS, 0);
     }
 
     public static void setHighScore(long score) {
-        mUtils.setlongPreference("highScore", score);
+        mUtils.setlongPreference(Constants.HIGHSCORE, score);
     }
 
     public static long getHighScore() {
         // Before any score is stored, 5000 is reported as the high score, not 0.
-        return mUtils.getlongPreference("highScore", 5000);
+        return mUtils.getlongPreference(Constants.HIGHSCORE, 5000);
     }
 
     public static void setlongWinnings(long winnings) {
-        mUtils.setlongPreference("winnings", winnings);
+        mUtils.setlongPreference(Constants.WINNINGS, winnings);
     }
 
     public static long getlongWinnings() {
-        return mUtils.getlongPreference("winnings", 0);
+        return mUtils.getlongPreference(Constants.WINNINGS, 0);
     }
 
     public static void setLongLaunchTime(long timer) {
-        mUtils.setlongPreference("timer", timer);
+        mUtils.setlongPreference(Constants.Timer, timer);
     }
 
     public static long getLongLaunchTime() {
-        return mUtils.getlongPreference("timer", 0);
+        return mUtils.getlongPreference(Constants.Timer, 0);
     }
 
     public static void setIntBet(int bet) {
-        mUtils.setIntPreference("bet", bet);
+        mUtils.setIntPreference(Constants.BET, bet);
     }
 
     public static int getIntBet() {
-        return mUtils.getIntPreference("bet", 1);
+        return mUtils.getIntPreference(Constants.BET, 1);
     }
 
     /**
      * Writes the same "bet" key as setIntBet, so the two setters overwrite each other.
      */
     public static void setBetMinus(int bet) {
-        mUtils.setIntPreference("bet", bet);
+        mUtils.setIntPreference(Constants.BET, bet);
     }
 
     public static int getAppCount() {
-        return mUtils.getIntPreference("count", 1);
+        return mUtils.getIntPreference(Constants.APP_COUNT, 1);
     }
 
     public static void setAppCount(int count) {
-        mUtils.setIntPreference("count", count);
+        mUtils.setIntPreference(Constants.APP_COUNT, count);
     }
 
     public static String getName() {
-        return mUtils.getStringPreference("name", "");
+        return mUtils.getStringPreference(Constants.NAME, "");
     }
 
     public static void setName(String name) {
-        mUtils.setStringPreference("name", name);
+        mUtils.setStringPreference(Constants.NAME, name);
     }
 
     public static String getId() {
-        return mUtils.getStringPreference("id", "");
+        return mUtils.getStringPreference(Constants.ID, "");
     }
 
     public static void setId(String id) {
-        mUtils.setStringPreference("id", id);
+        mUtils.setStringPreference(Constants.ID, id);
     }
 
     public static void setBonusDialog(boolean show) {
-        mUtils.setbooleanPreference("bonus", show);
+        mUtils.setbooleanPreference(Constants.BONUS, show);
     }
 
     public static boolean isBonusDialog() {
-        return mUtils.getbooleanPreference("bonus", false);
+        return mUtils.getbooleanPreference(Constants.BONUS, false);
     }
 
     public static void setRank(long score) {
-        mUtils.setlongPreference("rank", score);
+        mUtils.setlongPreference(Constants.RANK, score);
     }
 
     public static long getRank() {
-        return mUtils.getlongPreference("rank", 0);
+        return mUtils.getlongPreference(Constants.RANK, 0);
     }
 
     public static void setIntBetCount(int count) {
-        mUtils.setIntPreference("betCount", count);
+        mUtils.setIntPreference(Constants.BET_COUNT, count);
     }
 
     public static int getIntBetCount() {
-        return mUtils.getIntPreference("betCount", 0);
+        return mUtils.getIntPreference(Constants.BET_COUNT, 0);
     }
 
     /**
@@ -137,41 +137,41 @@ public class Session {
     }
 
     public static int getIntAvailBetCount() {
-        return mUtils.getIntPreference("availBetCount", 0);
+        return mUtils.getIntPreference(Constants.AVAIL_BET_COUNT, 0);
     }
 
     public static void setIntAvailBetCount(int count) {
-        mUtils.setIntPreference("availBetCount", count);
+        mUtils.setIntPreference(Constants.AVAIL_BET_COUNT, count);
     }
 
     public static int getLines() {
 
-        return mUtils.getIntPreference("lines", 1);
+        return mUtils.getIntPreference(Constants.LINE, 1);
     }
 
     public static void setLines(int lines) {
-        mUtils.setIntPreference("lines", lines);
+        mUtils.setIntPreference(Constants.LINE, lines);
     }
 
     public static int getTotalBet() {
 
-        return mUtils.getIntPreference("total_bet", 1);
+        return mUtils.getIntPreference(Constants.TOTAL_BET, 1);
     }
 
     public static void setTotalBet(int TotalBet) {
-        mUtils.setIntPreference("total_bet", TotalBet);
+        mUtils.setIntPreference(Constants.TOTAL_BET, TotalBet);
     }
 
     public static void setIntJackpotWin(int jackpot) {
-        mUtils.setIntPreference("jackpot", jackpot);
+        mUtils.setIntPreference(Constants.JACKPOT, jackpot);
     }
 
     public static int getIntJackpotWin() {
-        return mUtils.getIntPreference("jackpot", 0);
+        return mUtils.getIntPreference(Constants.JACKPOT, 0);
     }
 
     public static void setTime(String timerupdate) {
-        mUtils.setStringPreference("timerupdate", timerupdate);
+        mUtils.setStringPreference(Constants.TimerUpdate, timerupdate);
     }
 
     /**
@@ -179,33 +179,33 @@ public class Session {
      * never null, but it also never matches a formatted date.
      */
     public static String getTime() {
-        return mUtils.getStringPreference("timerupdate", "" + System.currentTimeMillis());
+        return mUtils.getStringPreference(Constants.TimerUpdate, "" + System.currentTimeMillis());
     }
 
     public static void setVideoCount(int videoCount) {
-        mUtils.setIntPreference("countVideo", videoCount);
+        mUtils.setIntPreference(Constants.COUNT_VIDEO, videoCount);
     }
 
     public static int getVideoCount() {
         // Starts at 5 until a count is first stored.
-        return mUtils.getIntPreference("countVideo", 5);
+        return mUtils.getIntPreference(Constants.COUNT_VIDEO, 5);
     }
 
     public static void setAgainSignIn(boolean AgainSignIn) {
-        mUtils.setbooleanPreference("AgainSignIn", AgainSignIn);
+        mUtils.setbooleanPreference(Constants.AGAINSIGNIN, AgainSignIn);
     }
 
     public static boolean getAgainSignIn() {
 
         // Reads true until a value is first stored.
-        return mUtils.getbooleanPreference("AgainSignIn", true);
+        return mUtils.getbooleanPreference(Constants.AGAINSIGNIN, true);
     }
 
     public static void setSignedIn (boolean isSignedIn){
-        mUtils.setbooleanPreference("isSignedIn", isSignedIn);
+        mUtils.setbooleanPreference(Constants.SIGNIN, isSignedIn);
     }
 
     public static boolean getSignedIn (){
-        return mUtils.getbooleanPreference("isSignedIn", false);
+        return mUtils.getbooleanPreference(Constants.SIGNIN, false);
     }
 }
