@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -263,7 +264,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
             Session.setlongCoins(5);
         }
         if (appCount == 3) {
-            new Alerts(this).showRateAlert("Would you like to rate our app?");
+            new Alerts(this).showRateAlert(Constants.RATE_APP);
             appCount++;
             Session.setAppCount(appCount);
         } else {
@@ -298,7 +299,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
         gameHelper.onActivityResult(requestCode, responseCode, intent);
 
         // leaving the leaderboard plays a video ad
-        if (requestCode == 2 && responseCode == 0) {
+        if (requestCode == 2 && responseCode == RESULT_CANCELED) {
             isLeaderBoardAvailable = false;
             playAd();
 
@@ -1514,7 +1515,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
             // Make sure the manifest was properly set.
             GCMRegistrar.checkManifest(this);
 
-            registerReceiver(mHandleMessageReceiver, new IntentFilter("com.jalrinor.magicslot.DISPLAY_MESSAGE"));
+            registerReceiver(mHandleMessageReceiver, new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
 
             // Get GCM registration id
             regId = GCMRegistrar.getRegistrationId(this);
@@ -1566,7 +1567,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
     private final BroadcastReceiver mHandleMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            intent.getExtras().getString("message");
+            intent.getExtras().getString(CommonUtilities.EXTRA_MESSAGE);
             // Waking up mobile if it is sleeping
             WakeLocker.acquire(getApplicationContext());
 
@@ -1626,7 +1627,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
 
     private void showDialogNotification() {
         dialog = new AlertDialog.Builder(this).create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.customdialog, null);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
@@ -56,7 +57,7 @@ public class Dialog {
 
 		final AlertDialog alertDialog = new AlertDialog.Builder(mActivity)
 				.create();
-		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		alertDialog.setCanceledOnTouchOutside(false);
 		final LayoutInflater inflater = (LayoutInflater) mActivity
 
@@ -196,7 +197,7 @@ public class Dialog {
 
 		final AlertDialog alertDialog = new AlertDialog.Builder(mActivity)
 				.create();
-		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		alertDialog.setCancelable(true);
 		LayoutInflater inflater = (LayoutInflater) mActivity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -218,7 +219,7 @@ public class Dialog {
 
 		final AlertDialog alertDialog = new AlertDialog.Builder(mActivity)
 				.create();
-		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		alertDialog.setCancelable(true);
 		LayoutInflater inflater = (LayoutInflater) mActivity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
