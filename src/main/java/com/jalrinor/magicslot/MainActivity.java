@@ -201,11 +201,9 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
         IMAGE_HEIGHT = (int) (height / (scaleHeight - .3));
 
         Intent receiveintent = getIntent();
-        receiveintent.getStringExtra("message");
         if (receiveintent.getStringExtra("message") != null) {
             MessageNotification = receiveintent.getStringExtra("message");
         }
-        receiveintent.getStringExtra("constantHolder");
         if (receiveintent.getStringExtra("constantHolder") != null) {
             ConstantHolderNotification = receiveintent.getStringExtra("constantHolder");
         }
@@ -796,7 +794,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
                                             showToast("Congrats! Your new rank is #" + mPoints);
                                         }
                                     }
-                                    Session.setRank((int) mPoints);
+                                    Session.setRank(mPoints);
                                 }
                             }
                         });
@@ -1657,7 +1655,6 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
             public void onClick(View v) {
                 isNotificationDialogIsShowing = false;
                 GCMIntentService.IsTextMessage = false;
-                dialog.dismiss();
                 dialog.dismiss();
 
             }

@@ -273,9 +273,9 @@ public class Item {
      */
     public void setWinningCredits(int bet, long win, int lines) {
         long winnings = Session.getlongWinnings();
-        winnings = winnings + (bet * win * 1);
+        winnings = winnings + bet * win;
         Session.setlongWinnings(winnings);
-        coins = coins + (bet * win * 1);
+        coins = coins + bet * win;
 
     }
 }

@@ -226,12 +226,12 @@ public class Win {
 					}
 					
 					// Resumes counting from the stored jackpot progress rather than from zero.
-					long start = Session.getIntJackpotWin();
+					int start = Session.getIntJackpotWin();
 					
 					// One step every 100 ms, so 1000 at a step of 10 takes about 10 seconds; the last
 					// step shows win itself. The loop counter is an int, so totals above the int
 					// range are truncated.
-					for (int i = (int) start; i < win + incr; i+=incr) {
+					for (int i = start; i < win + incr; i+=incr) {
 						if(MainActivity.mJackpot)
 							Session.setIntJackpotWin(i);
 						Thread.sleep(100);
