@@ -15,7 +15,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
     public static boolean IsTextMessage;
 
-    public static boolean IsConstantHolder;
+    public static boolean IsLinkMessage;
 
     public GCMIntentService() {
         super(CommonUtilities.SENDER_ID);
@@ -32,20 +32,20 @@ public class GCMIntentService extends GCMBaseIntentService {
     @Override
     protected void onMessage(Context context, Intent intent) {
         String message = intent.getStringExtra("message");
-        String constantHolder = intent.getStringExtra("constantHolder");
-        IsConstantHolder = constantHolder != null;
-        IsTextMessage = !IsConstantHolder;
+        String link = intent.getStringExtra("constantHolder");
+        IsLinkMessage = link != null;
+        IsTextMessage = !IsLinkMessage;
         CommonUtilities.displayMessage(context, message);
 
         Intent broadcast = new Intent("com.jalrinor.wheelspin");
         broadcast.putExtra("message", message);
-        broadcast.putExtra("constantHolder", constantHolder);
-        broadcast.putExtra("IsConstantHolder", IsConstantHolder);
+        broadcast.putExtra("constantHolder", link);
+        broadcast.putExtra("IsConstantHolder", IsLinkMessage);
         context.sendBroadcast(broadcast);
 
         Intent open = new Intent(context, MainActivity.class);
         open.putExtra("message", message);
-        open.putExtra("constantHolder", constantHolder);
+        open.putExtra("constantHolder", link);
         generateNotification(context, message, open);
     }
 

@@ -144,9 +144,9 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
 
     public static int countVideo;
 
-    protected long mPoints;
+    protected long mRank;
 
-    private boolean IsConstantHolderChecker;
+    private boolean IsLinkMessageChecker;
 
     public static boolean isNotificationDialogIsShowing;
 
@@ -158,7 +158,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
     private int IMAGE_WIDTH, IMAGE_HEIGHT;
     private int slotWidth, slotHeight;
     private String MessageNotification;
-    private String ConstantHolderNotification;
+    private String LinkNotification;
 
     public static String AccountNameHolder;
 
@@ -205,10 +205,10 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
             MessageNotification = receiveintent.getStringExtra("message");
         }
         if (receiveintent.getStringExtra("constantHolder") != null) {
-            ConstantHolderNotification = receiveintent.getStringExtra("constantHolder");
+            LinkNotification = receiveintent.getStringExtra("constantHolder");
         }
         if (isNotificationDialogIsShowing == false) {
-            if (GCMIntentService.IsTextMessage == true || GCMIntentService.IsConstantHolder == true) {
+            if (GCMIntentService.IsTextMessage == true || GCMIntentService.IsLinkMessage == true) {
                 showDialogNotification();
             }
 
@@ -378,7 +378,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
         total_bet_text.setText(Session.getTotalBet() + "");
         lines_text.setText(Session.getLines() + "");
         winning_text.setText(Session.getlongWinnings() + "");
-        if (Dialog.counterreply == false && Session.getlongCoins() == 0) {
+        if (Dialog.isTimerDialogShowing == false && Session.getlongCoins() == 0) {
             mDialog.purchasetimerdialog(this, coin_text, this);
         }
 
@@ -437,7 +437,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
                 Toast.makeText(MainActivity.this, "Not Enough Coins", Toast.LENGTH_LONG).show();
                 btn_max_bet.setEnabled(false);
             } else {
-                if (Dialog.counterreply == false && Session.getlongCoins() == 0) {
+                if (Dialog.isTimerDialogShowing == false && Session.getlongCoins() == 0) {
                     mDialog.purchasetimerdialog(this, coin_text, this);
                 } else {
                     handleWinnings();
@@ -482,7 +482,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
             if (Session.getlongCoins() < Session.getTotalBet()) {
                 Toast.makeText(MainActivity.this, "Not Enough Coins", Toast.LENGTH_LONG).show();
             } else {
-                if (Dialog.counterreply == false && Session.getlongCoins() == 0) {
+                if (Dialog.isTimerDialogShowing == false && Session.getlongCoins() == 0) {
                     mDialog.purchasetimerdialog(this, coin_text, this);
                 } else {
 
@@ -726,7 +726,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
     @Override
     protected void onPause() {
         if (!isLeaderBoardAvailable) {
-            Dialog.counterreply = false;
+            Dialog.isTimerDialogShowing = false;
         }
         isPaused = true;
         // Stop whatever is playing.
@@ -782,19 +782,19 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
                         new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                             public void onResult(final Leaderboards.LoadPlayerScoreResult scoreResult) {
                                 if (isScoreResultValid(scoreResult)) {
-                                    mPoints = scoreResult.getScore().getRank();
+                                    mRank = scoreResult.getScore().getRank();
                                     if (showToast) {
-                                        if (mPoints > Session.getRank() && Session.getRank() != 0) {
-                                            showToast("Oh no! Rank Decreased to #" + mPoints);
+                                        if (mRank > Session.getRank() && Session.getRank() != 0) {
+                                            showToast("Oh no! Rank Decreased to #" + mRank);
                                         }
-                                        if (mPoints == Session.getRank()) {
-                                            showToast("Keep Going! Current rank is #" + mPoints);
+                                        if (mRank == Session.getRank()) {
+                                            showToast("Keep Going! Current rank is #" + mRank);
                                         }
-                                        if (mPoints < Session.getRank() || Session.getRank() == 0) {
-                                            showToast("Congrats! Your new rank is #" + mPoints);
+                                        if (mRank < Session.getRank() || Session.getRank() == 0) {
+                                            showToast("Congrats! Your new rank is #" + mRank);
                                         }
                                     }
-                                    Session.setRank(mPoints);
+                                    Session.setRank(mRank);
                                 }
                             }
                         });
@@ -1610,8 +1610,8 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
         @Override
         public void onReceive(Context context, Intent intent) {
             MessageNotification = intent.getStringExtra("message");
-            ConstantHolderNotification = intent.getStringExtra("constantHolder");
-            IsConstantHolderChecker = intent.getBooleanExtra("IsConstantHolder", false);
+            LinkNotification = intent.getStringExtra("constantHolder");
+            IsLinkMessageChecker = intent.getBooleanExtra("IsConstantHolder", false);
             if (dialog != null) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -1636,12 +1636,12 @@ public class MainActivity extends MyActivity implements View.OnClickListener, On
 
             @Override
             public void onClick(View v) {
-                if (GCMIntentService.IsConstantHolder == true || IsConstantHolderChecker == true) {
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ConstantHolderNotification));
+                if (GCMIntentService.IsLinkMessage == true || IsLinkMessageChecker == true) {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(LinkNotification));
                     startActivity(browserIntent);
-                    GCMIntentService.IsConstantHolder = false;
+                    GCMIntentService.IsLinkMessage = false;
                     isNotificationDialogIsShowing = false;
-                    IsConstantHolderChecker = false;
+                    IsLinkMessageChecker = false;
                     dialog.dismiss();
 
                 }

@@ -60,11 +60,11 @@ public class GameTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Session.init(app);
-        Dialog.counterreply = false;
+        Dialog.isTimerDialogShowing = false;
         Dialog.isWatchedButtonClicked = false;
         UIHelper.isAdStarted = false;
         GCMIntentService.IsTextMessage = false;
-        GCMIntentService.IsConstantHolder = false;
+        GCMIntentService.IsLinkMessage = false;
         MainActivity.isNotificationDialogIsShowing = false;
     }
 

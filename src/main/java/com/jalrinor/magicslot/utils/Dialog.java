@@ -30,7 +30,7 @@ public class Dialog {
 	protected boolean exitActivity;
 	public static boolean isWatchedButtonClicked  =false;
 	public static TextView mTxtRank;
-	public static boolean counterreply =false;
+	public static boolean isTimerDialogShowing =false;
 	public static boolean counterdispaly =false;
 	
 
@@ -48,7 +48,7 @@ public class Dialog {
 	 */
 	public void purchasetimerdialog(final OnDialogDismiss dialogDismiss,final TextView coin_text,final OnAdPlayListener listener) {
 		exitActivity = true;
-		counterreply = true;
+		isTimerDialogShowing = true;
 		UIHelper.isAdStarted = true;
 		
 		final ProgressDialog dialog = new ProgressDialog(mActivity);
@@ -170,7 +170,7 @@ public class Dialog {
 					public void onDismiss(DialogInterface dialog) { 
 						dialog.dismiss();
 						countDown.cancel();
-						counterreply = false;
+						isTimerDialogShowing = false;
 						dialogDismiss.onDissmiss(exitActivity);
 
 					}
@@ -178,9 +178,9 @@ public class Dialog {
 
 		alertDialog.setView(view);
 		alertDialog.show();
-		// Sets counterreply again after show(), since a dismissal can clear it.
+		// Sets isTimerDialogShowing again after show(), since a dismissal can clear it.
 		if (alertDialog.isShowing()) {
-			counterreply = true;
+			isTimerDialogShowing = true;
 		}
 	}
 		
