@@ -6,7 +6,7 @@ public class Constants {
 	public static final CharSequence PLEASE_WAIT = "Please Wait...";
 	public static final String RATE_APP = "Would you like to rate our app?";
 	/**
-	 * Grouping pattern for coin display; the shown code does not use it.
+	 * Grouping pattern for coin display; nothing uses it.
 	 */
 	public static final String NUMBER_FORMAT = "#,##,###";
 	

@@ -101,8 +101,8 @@ public class Session {
         return mUtils.getbooleanPreference(Constants.BONUS, false);
     }
 
-    public static void setRank(long score) {
-        mUtils.setlongPreference(Constants.RANK, score);
+    public static void setRank(long rank) {
+        mUtils.setlongPreference(Constants.RANK, rank);
     }
 
     public static long getRank() {

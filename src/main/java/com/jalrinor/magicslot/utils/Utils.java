@@ -40,11 +40,11 @@ public class Utils {
     public static void getDeviceProperties(Activity act) {
         DisplayMetrics metrics = new DisplayMetrics();
         act.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int heigth = metrics.heightPixels;
+        int height = metrics.heightPixels;
         int width = metrics.widthPixels;
         int density = metrics.densityDpi;
 
-        Log.e("size", heigth + " pixels");
+        Log.e("size", height + " pixels");
         Log.e("size", width + " pixels");
         Log.e("size", density + " dpi");
 
@@ -71,12 +71,12 @@ public class Utils {
         }
     }
 
-    public void setStringPreference(String key, String score) {
+    public void setStringPreference(String key, String value) {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         SharedPreferences.Editor editor = prefs.edit();
 
-        editor.putString(key, score);
+        editor.putString(key, value);
         // commit writes synchronously and blocks the caller until the disk write finishes; every
         // setter in this class does the same.
         editor.commit();
@@ -89,12 +89,12 @@ public class Utils {
         return prefs.getString(key, value);
     }
 
-    public void setIntPreference(String key, int score) {
+    public void setIntPreference(String key, int value) {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         SharedPreferences.Editor editor = prefs.edit();
 
-        editor.putInt(key, score);
+        editor.putInt(key, value);
         editor.commit();
     }
 
@@ -114,21 +114,21 @@ public class Utils {
 
     }
 
-    public void setlongPreference(String key, long score) {
+    public void setlongPreference(String key, long value) {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         SharedPreferences.Editor editor = prefs.edit();
 
-        editor.putLong(key, score);
+        editor.putLong(key, value);
         editor.commit();
     }
 
-    public void setbooleanPreference(String key, boolean score) {
+    public void setbooleanPreference(String key, boolean value) {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         SharedPreferences.Editor editor = prefs.edit();
 
-        editor.putBoolean(key, score);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -149,14 +149,14 @@ public class Utils {
 
     }
 
-    public void showToast(String noteName) {
+    public void showToast(String message) {
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with a null parent drops the root view's layout params, which the toast then
         // supplies.
         View vi = inflater.inflate(R.layout.dialog_update_rank, null);
         TextView txtTitle = (TextView) vi.findViewById(R.id.txt_rank);
-        txtTitle.setText(noteName);
+        txtTitle.setText(message);
 
         Toast toast = new Toast(mContext);
         toast.setGravity(Gravity.CENTER, 10, 10);
